@@ -1,7 +1,7 @@
 package com.proj.minecraftskins.activ;
 
 import android.os.Bundle;
-import android.support.v7.a.d;
+import android.app.Activity;
 
 import com.proj.minecraftskins.presenter.Presenter;
 
@@ -9,7 +9,7 @@ import com.proj.minecraftskins.presenter.Presenter;
  * Screen template where subclasses supply the layout, presenter and view setup. Lifecycle events
  * are forwarded to the presenter.
  */
-public abstract class BaseActivity extends d {
+public abstract class BaseActivity extends Activity {
     public abstract int getLayoutId();
 
     public abstract void createPresenter();

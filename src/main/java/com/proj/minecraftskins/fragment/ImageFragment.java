@@ -9,8 +9,10 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.a.a.e_2;
-import com.a.a.h.b.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.proj.minecraftpvpskins.R;
 import com.proj.minecraftskins.impl.ImagePresenterImpl;
 import com.proj.minecraftskins.model.ImageItem;
@@ -110,24 +112,24 @@ public class ImageFragment extends BaseFragment implements ImageView2 {
     @Override
     public void loadImage(String path) {
         String url = ViewUtils.getImageUrl(path);
-        e_2
-            .a(getActivity())
-            .a(url)
-            .a(new com.a.a.h.d<String, com.a.a.d.d.b.b>() {
+        Glide
+            .with(getActivity())
+            .load(url)
+            .listener(new RequestListener<String, GlideDrawable>() {
                 @Override
-                public boolean a(com.a.a.d.d.b.b resource, String model, j<com.a.a.d.d.b.b> target,
+                public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target,
                                  boolean isFromMemoryCache, boolean isFirstResource) {
-                    // The progress bar is hidden only in this callback. The overload taking an
-                    // Exception leaves it visible.
+                    // The progress bar is hidden only in this callback. onException leaves it
+                    // visible.
                     progressBar.setVisibility(View.INVISIBLE);
                     return false;
                 }
 
                 @Override
-                public boolean a(Exception e, String model, j<com.a.a.d.d.b.b> target, boolean isFirstResource) {
+                public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                     return false;
                 }
-            }).a(imageView);
+            }).into(imageView);
     }
 
     @Override

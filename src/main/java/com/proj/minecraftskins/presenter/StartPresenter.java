@@ -1,0 +1,4 @@
+package com.proj.minecraftskins.presenter;
+
+public interface StartPresenter extends Presenter {
+}

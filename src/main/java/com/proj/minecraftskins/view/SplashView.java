@@ -1,0 +1,5 @@
+package com.proj.minecraftskins.view;
+
+public interface SplashView {
+    void onReady();
+}

@@ -70,8 +70,7 @@ public class UsageFragment extends BaseFragment {
 
     @Override
     public void setupViews() {
-        Usage usage = (Usage) getArguments().getSerializable("usage");
-        String text = usage == null ? null : usage.getText();
+        String text = ((Usage) getArguments().getSerializable("usage")).getText();
         usageView.setText(text == null ? getString(R.string.usage) : text);
     }
 

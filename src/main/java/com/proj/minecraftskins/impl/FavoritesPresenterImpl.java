@@ -76,11 +76,9 @@ public class FavoritesPresenterImpl implements FavoritesPresenter {
 
     @Override
     public void onDeleteItem(int position) {
-        ArrayList<Item> favorites = loadFavorites(context);
-        favorites.remove(position);
-        saveFavorites(context, favorites);
         // The adapter holds items, so deleteItem removes the row from this list too.
         view.deleteItem(position);
+        saveFavorites(context, items);
         view.refresh();
     }
 

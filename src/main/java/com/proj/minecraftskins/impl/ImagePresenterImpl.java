@@ -41,24 +41,24 @@ public class ImagePresenterImpl implements ImagePresenter {
     public void onCreate() {
         view.loadImage(item.getPath());
         view.setDescription(item.getDescription());
-        if (indexOf(FavoritesPresenterImpl.loadFavorites(context)) >= 0) {
+        if (isSaved(FavoritesPresenterImpl.loadFavorites(context))) {
             view.hideAddToFavorites();
         }
     }
 
-    int indexOf(ArrayList<Item> favorites) {
-        for (int i = 0; i < favorites.size(); i++) {
-            if (((ImageItem) favorites.get(i)).getPath().equals(item.getPath())) {
-                return i;
+    boolean isSaved(ArrayList<Item> favorites) {
+        for (Item favorite : favorites) {
+            if (((ImageItem) favorite).getPath().equals(item.getPath())) {
+                return true;
             }
         }
-        return -1;
+        return false;
     }
 
     @Override
     public void onFavoriteClick() {
         ArrayList<Item> favorites = FavoritesPresenterImpl.loadFavorites(context);
-        if (indexOf(favorites) < 0) {
+        if (!isSaved(favorites)) {
             favorites.add(item);
             FavoritesPresenterImpl.saveFavorites(context, favorites);
         }

@@ -19,13 +19,13 @@ import com.proj.minecraftskins.model.ImageItem;
 import com.proj.minecraftskins.presenter.ImagePresenter;
 import com.proj.minecraftskins.presenter.Presenter;
 import com.proj.minecraftskins.util.ViewUtils;
-import com.proj.minecraftskins.view.ImageView2;
+import com.proj.minecraftskins.view.ImagePreviewView;
 
 /**
  * Preview of one ImageItem with share, favorite and add-to-game actions. Share and add-to-game ask
  * for WRITE_EXTERNAL_STORAGE first on API 23 and up.
  */
-public class ImageFragment extends BaseFragment implements ImageView2 {
+public class ImageFragment extends BaseFragment implements ImagePreviewView {
     ProgressBar progressBar;
     ImageView imageView;
     TextView descView;
@@ -34,7 +34,7 @@ public class ImageFragment extends BaseFragment implements ImageView2 {
      * Bound to ivFavorites, separate from the toolbar favoriteButton (ivAddFavorites) inherited
      * from BaseFragment.
      */
-    ImageView favoriteButton2;
+    ImageView addToFavoritesButton;
     ImageView addToGameButton;
     ImagePresenter presenter;
     String[] permissions = { Manifest.permission.WRITE_EXTERNAL_STORAGE };
@@ -89,7 +89,7 @@ public class ImageFragment extends BaseFragment implements ImageView2 {
         imageView = (ImageView) view.findViewById(R.id.ivPreview);
         descView = (TextView) view.findViewById(R.id.tvPreview);
         shareButton = (ImageView) view.findViewById(R.id.ivDesc);
-        favoriteButton2 = (ImageView) view.findViewById(R.id.ivFavorites);
+        addToFavoritesButton = (ImageView) view.findViewById(R.id.ivFavorites);
         addToGameButton = (ImageView) view.findViewById(R.id.ivAddToGame);
     }
 
@@ -100,7 +100,7 @@ public class ImageFragment extends BaseFragment implements ImageView2 {
     @Override
     public void setupListeners() {
         shareButton.setOnClickListener(this);
-        favoriteButton2.setOnClickListener(this);
+        addToFavoritesButton.setOnClickListener(this);
         addToGameButton.setOnClickListener(this);
     }
 
@@ -134,7 +134,7 @@ public class ImageFragment extends BaseFragment implements ImageView2 {
 
     @Override
     public void hideAddToFavorites() {
-        favoriteButton2.setVisibility(View.INVISIBLE);
+        addToFavoritesButton.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -159,7 +159,7 @@ public class ImageFragment extends BaseFragment implements ImageView2 {
         } else if (id == R.id.ivFavorites) {
             presenter.onFavoriteClick();
             // Hidden right away, without waiting for the presenter.
-            favoriteButton2.setVisibility(View.INVISIBLE);
+            addToFavoritesButton.setVisibility(View.INVISIBLE);
         } else if (id == R.id.ivAddToGame) {
             if (Build.VERSION.SDK_INT > 22) {
                 pendingShare = false;

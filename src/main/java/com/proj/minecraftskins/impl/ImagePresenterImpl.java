@@ -9,7 +9,7 @@ import com.proj.minecraftskins.model.ImageItem;
 import com.proj.minecraftskins.model.Item;
 import com.proj.minecraftskins.presenter.ImagePresenter;
 import com.proj.minecraftskins.util.ShareUtils;
-import com.proj.minecraftskins.view.ImageView2;
+import com.proj.minecraftskins.view.ImagePreviewView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,10 +28,10 @@ public class ImagePresenterImpl implements ImagePresenter {
      */
     static final String GAME_SKIN_FILE = "games/com.mojang/minecraftpe/custom.png";
     Context context;
-    ImageView2 view;
+    ImagePreviewView view;
     ImageItem item;
 
-    public ImagePresenterImpl(Context context, ImageView2 view, ImageItem item) {
+    public ImagePresenterImpl(Context context, ImagePreviewView view, ImageItem item) {
         this.context = context;
         this.view = view;
         this.item = item;

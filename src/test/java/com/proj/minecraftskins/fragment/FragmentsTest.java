@@ -118,9 +118,9 @@ public class FragmentsTest {
 
     @Test
     public void favoriteIsListedOpensAndIsDeletedBySwipe() throws Exception {
-        this.<ImageFragment>open(3).favoriteButton2.performClick();
+        this.<ImageFragment>open(3).addToFavoritesButton.performClick();
         main.onBackPressed();
-        assertEquals(View.INVISIBLE, this.<ImageFragment>open(3).favoriteButton2.getVisibility());
+        assertEquals(View.INVISIBLE, this.<ImageFragment>open(3).addToFavoritesButton.getVisibility());
         ViewGroup tabs = main.findViewById(R.id.linearLayoutTabHost);
         tabs.getChildAt(2).performClick();
         FavoritesFragment favorites = (FavoritesFragment) screen(main);

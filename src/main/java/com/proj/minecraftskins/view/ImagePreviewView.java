@@ -1,6 +1,6 @@
 package com.proj.minecraftskins.view;
 
-public interface ImageView2 {
+public interface ImagePreviewView {
     void loadImage(String path);
 
     void hideAddToFavorites();

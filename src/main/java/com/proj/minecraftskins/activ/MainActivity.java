@@ -74,7 +74,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // Only the ImageView is taken from the inflated item and added to tabHost, so each tabHost
         // child is the tab image itself.
         View llContainer = layoutInflater.inflate(R.layout.item_tab, null);
-        ImageView tab = (ImageView) llContainer.findViewById(R.id.imageViewTab);
+        ImageView tab = llContainer.findViewById(R.id.imageViewTab);
         // Zero width with weight 1 splits the strip evenly among all tabs.
         tab.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT,
             1.0f));
@@ -89,7 +89,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public void setTabColor(String name, int position, int color) {
         // The child is the ImageView itself, and findViewById on a view returns that view when its
         // own id matches. position must be below tabHost's child count.
-        ImageView tab = (ImageView) tabHost.getChildAt(position).findViewById(
+        ImageView tab = tabHost.getChildAt(position).findViewById(
             R.id.imageViewTab);
         tab.setBackgroundColor(color);
         ViewUtils.loadImage(this, name, tab);
@@ -146,8 +146,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public void findViews() {
-        backgroundImage = (ImageView) findViewById(R.id.imageViewBackground);
-        tabHost = (LinearLayout) findViewById(R.id.linearLayoutTabHost);
+        backgroundImage = findViewById(R.id.imageViewBackground);
+        tabHost = findViewById(R.id.linearLayoutTabHost);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class GridAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_grid, parent, false);
         }
         Item item = items.get(position);
-        ViewUtils.loadImage(context, item.getImage(), (ImageView) convertView.findViewById(
+        ViewUtils.loadImage(context, item.getImage(), convertView.findViewById(
             R.id.ivItem));
         ((TextView) convertView.findViewById(R.id.tvItem)).setText(item.getName());
         return convertView;

@@ -58,14 +58,14 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     public abstract Presenter getPresenter();
 
     private void findCommonViews(View view) {
-        imageShare = (ImageView) view.findViewById(R.id.ivShare);
-        titleView = (TextView) view.findViewById(R.id.tvTitle);
-        backButton = (ImageView) view.findViewById(R.id.ivBack);
-        favoriteButton = (ImageView) view.findViewById(R.id.ivAddFavorites);
+        imageShare = view.findViewById(R.id.ivShare);
+        titleView = view.findViewById(R.id.tvTitle);
+        backButton = view.findViewById(R.id.ivBack);
+        favoriteButton = view.findViewById(R.id.ivAddFavorites);
     }
 
     private void initAds(final View view) {
-        banner = (Banner) view.findViewById(R.id.startBanner);
+        banner = view.findViewById(R.id.startBanner);
         // Stays hidden until the fallback callback below calls showBanner.
         banner.hideBanner();
         revMobSession = a_2.a(getActivity(), new b_2() {
@@ -129,7 +129,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         if (id == R.id.ivShare) {
             // The screenshot is taken from the activity's fragment container, not from this
             // fragment's own view.
-            FrameLayout savedView = (FrameLayout) getActivity().findViewById(R.id.fragmentContainer);
+            FrameLayout savedView = getActivity().findViewById(R.id.fragmentContainer);
             ShareUtils.shareScreenshot(getActivity(), savedView);
         } else if (id == R.id.ivBack) {
             popBackStack();
@@ -195,7 +195,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         }
         setupViews();
         setupListeners();
-        imageShare = (ImageView) view.findViewById(R.id.ivShare);
+        imageShare = view.findViewById(R.id.ivShare);
         imageShare.setOnClickListener(this);
         backButton.setOnClickListener(this);
         // The presenter's onCreate runs once all views and listeners are in place. Ads are set up

@@ -59,7 +59,7 @@ public class FavoritesFragment extends BaseFragment implements AdapterView.OnIte
 
     @Override
     public void bindViews(View view) {
-        listView = (SwipeMenuListView) view.findViewById(R.id.listViewFavorites);
+        listView = view.findViewById(R.id.listViewFavorites);
     }
 
     @Override

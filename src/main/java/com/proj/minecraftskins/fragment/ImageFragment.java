@@ -65,7 +65,7 @@ public class ImageFragment extends BaseFragment implements ImagePreviewView {
     @Override
     public void createPresenter() {
         presenter = new ImagePresenterImpl(getActivity(), this,
-            (ImageItem) getArguments().getParcelable("obj"));
+            getArguments().getParcelable("obj"));
     }
 
     @Override
@@ -85,12 +85,12 @@ public class ImageFragment extends BaseFragment implements ImagePreviewView {
 
     @Override
     public void bindViews(View view) {
-        progressBar = (ProgressBar) view.findViewById(R.id.pbPreview);
-        imageView = (ImageView) view.findViewById(R.id.ivPreview);
-        descView = (TextView) view.findViewById(R.id.tvPreview);
-        shareButton = (ImageView) view.findViewById(R.id.ivDesc);
-        addToFavoritesButton = (ImageView) view.findViewById(R.id.ivFavorites);
-        addToGameButton = (ImageView) view.findViewById(R.id.ivAddToGame);
+        progressBar = view.findViewById(R.id.pbPreview);
+        imageView = view.findViewById(R.id.ivPreview);
+        descView = view.findViewById(R.id.tvPreview);
+        shareButton = view.findViewById(R.id.ivDesc);
+        addToFavoritesButton = view.findViewById(R.id.ivFavorites);
+        addToGameButton = view.findViewById(R.id.ivAddToGame);
     }
 
     @Override

@@ -85,11 +85,11 @@ public class SearchGridFragment extends BaseFragment implements TextWatcher, Vie
 
     @Override
     public void bindViews(View view) {
-        gridView = (GridView) view.findViewById(R.id.gridViewItems);
-        searchField = (EditText) view.findViewById(R.id.etSearch);
-        clearButton = (ImageView) view.findViewById(R.id.ivIconClear);
-        actionBar = (LinearLayout) view.findViewById(R.id.llActionBar);
-        usageCard = (CardView) view.findViewById(R.id.cardViewUsage);
+        gridView = view.findViewById(R.id.gridViewItems);
+        searchField = view.findViewById(R.id.etSearch);
+        clearButton = view.findViewById(R.id.ivIconClear);
+        actionBar = view.findViewById(R.id.llActionBar);
+        usageCard = view.findViewById(R.id.cardViewUsage);
     }
 
     @Override

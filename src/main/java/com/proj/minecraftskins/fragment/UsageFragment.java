@@ -65,7 +65,7 @@ public class UsageFragment extends BaseFragment {
 
     @Override
     public void bindViews(View view) {
-        usageView = (TextView) view.findViewById(R.id.tvUsage);
+        usageView = view.findViewById(R.id.tvUsage);
     }
 
     @Override

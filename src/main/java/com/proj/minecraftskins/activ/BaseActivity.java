@@ -25,8 +25,7 @@ public abstract class BaseActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int id = getLayoutId();
-        setContentView(id);
+        setContentView(getLayoutId());
         // createPresenter runs before findViews, so view fields are still null inside it. The
         // presenter's onCreate runs last, once views and listeners are set.
         createPresenter();

@@ -7,7 +7,6 @@ import android.app.FragmentTransaction;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.GestureDetector;
-import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,10 +69,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public void addTab(String name, int position) {
-        LayoutInflater layoutInflater = getLayoutInflater();
         // Only the ImageView is taken from the inflated item and added to tabHost, so each tabHost
         // child is the tab image itself.
-        View llContainer = layoutInflater.inflate(R.layout.item_tab, null);
+        View llContainer = getLayoutInflater().inflate(R.layout.item_tab, null);
         ImageView tab = llContainer.findViewById(R.id.imageViewTab);
         // Zero width with weight 1 splits the strip evenly among all tabs.
         tab.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT,
@@ -134,7 +132,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         StartAppSDK.init(this, getString(R.string.start_app_application_id), false);
         // Runtime permission requests exist from API 23. On those devices tabs load only after the
         // grant in onRequestPermissionsResult, and if the user denies they are not loaded.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(permissions, requestCode);
         } else {
             presenter.loadTabs();
@@ -188,8 +186,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         int id = v.getId();
         // All tabs share this id. The tab is told apart by the position tag set in addTab.
         if (id == R.id.imageViewTab) {
-            int position = (int) v.getTag();
-            presenter.onTabClick(position);
+            presenter.onTabClick((int) v.getTag());
         }
     }
 

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -129,8 +128,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         if (id == R.id.ivShare) {
             // The screenshot is taken from the activity's fragment container, not from this
             // fragment's own view.
-            FrameLayout savedView = getActivity().findViewById(R.id.fragmentContainer);
-            ShareUtils.shareScreenshot(getActivity(), savedView);
+            ShareUtils.shareScreenshot(getActivity(),
+                getActivity().findViewById(R.id.fragmentContainer));
         } else if (id == R.id.ivBack) {
             popBackStack();
         }
@@ -147,11 +146,9 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        int id = getLayoutId();
         // attachToRoot is false because the fragment manager adds the view to the container
         // itself.
-        View view = inflater.inflate(id, container, false);
-        return view;
+        return inflater.inflate(getLayoutId(), container, false);
     }
 
     @Override
@@ -172,11 +169,9 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         displayWidth = ViewUtils.getDisplayWidth(getActivity());
         titleView.setText(getTitle());
         titleView.setTypeface(typeface);
-        boolean isShowBack = showBackButton();
         // INVISIBLE, not GONE, keeps the space the back button takes.
-        backButton.setVisibility(isShowBack ? View.VISIBLE : View.INVISIBLE);
-        boolean isSearchabe = isSearchable();
-        if (!isSearchabe) {
+        backButton.setVisibility(showBackButton() ? View.VISIBLE : View.INVISIBLE);
+        if (!isSearchable()) {
             hideFavoriteButton();
         }
     }

@@ -149,7 +149,7 @@ public class ImageFragment extends BaseFragment implements ImagePreviewView {
         super.onClick(view);
         int id = view.getId();
         if (id == R.id.ivDesc) {
-            if (Build.VERSION.SDK_INT > 22) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 pendingShare = true;
                 requestPermissions(permissions, requestCode);
             } else {
@@ -161,7 +161,7 @@ public class ImageFragment extends BaseFragment implements ImagePreviewView {
             // Hidden right away, without waiting for the presenter.
             addToFavoritesButton.setVisibility(View.INVISIBLE);
         } else if (id == R.id.ivAddToGame) {
-            if (Build.VERSION.SDK_INT > 22) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 pendingShare = false;
                 requestPermissions(permissions, requestCode);
             } else {

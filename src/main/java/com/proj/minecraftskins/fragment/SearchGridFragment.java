@@ -94,8 +94,7 @@ public class SearchGridFragment extends BaseFragment implements TextWatcher, Vie
 
     @Override
     public void setupViews() {
-        boolean isSearch = getArguments().getBoolean("isSearch");
-        presenter.setSearchEnabled(isSearch);
+        presenter.setSearchEnabled(getArguments().getBoolean("isSearch"));
     }
 
     @Override
@@ -191,9 +190,8 @@ public class SearchGridFragment extends BaseFragment implements TextWatcher, Vie
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        boolean isVisible = s.length() > 0;
         // INVISIBLE, not GONE, keeps the clear button's space.
-        clearButton.setVisibility((isVisible) ? View.VISIBLE : View.INVISIBLE);
+        clearButton.setVisibility(s.length() > 0 ? View.VISIBLE : View.INVISIBLE);
         presenter.onSearchTextChanged(s);
     }
 
